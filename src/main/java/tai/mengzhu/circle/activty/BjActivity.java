@@ -1,0 +1,154 @@
+package tai.mengzhu.circle.activty;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.duesj.sowifri.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import f.d0.d.l;
+import f.d0.d.y;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.litepal.LitePal;
+
+import tai.mengzhu.circle.R$id;
+import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.adapter.Tab2Adapter;
+import tai.mengzhu.circle.adapter.tab2chilaAdapter;
+import tai.mengzhu.circle.base.BaseActivity;
+import tai.mengzhu.circle.entity.DateModel;
+import tai.mengzhu.circle.entity.RefshEvent;
+
+public final class BjActivity extends AdActivity {
+    private Tab2Adapter adapter;
+    private HashMap viewCache;
+    private List<? extends DateModel> items = new ArrayList();
+    private long selectedId = -1;
+
+    public static final BaseActivity access$getBaseActivity$p(BjActivity bjActivity) {
+        return bjActivity.activity;
+    }
+
+    public static final long access$getSelectedId$p(BjActivity bjActivity) {
+        return bjActivity.selectedId;
+    }
+
+    public static final void access$showAd(BjActivity bjActivity) {
+        bjActivity.showAd();
+    }
+
+    public static final void access$setSelectedId$p(BjActivity bjActivity, long j) {
+        bjActivity.selectedId = j;
+    }
+
+    private final void loadData() {
+        List<? extends DateModel> list = LitePal.where("", "1").find(DateModel.class);
+        l.d(list, "where(\"wz = ?\", \"1\").find(DateModel::class.java)");
+        this.items = list;
+        if (list.size() != 0) {
+            Collections.reverse(this.items);
+            Tab2Adapter tab2Adapter = this.adapter;
+            l.c(tab2Adapter);
+            tab2Adapter.W(y.a(this.items));
+        } else {
+            Tab2Adapter tab2Adapter2 = this.adapter;
+            l.c(tab2Adapter2);
+            tab2Adapter2.W(new ArrayList());
+        }
+        Tab2Adapter tab2Adapter3 = this.adapter;
+        l.c(tab2Adapter3);
+        tab2Adapter3.T(R.layout.empty);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_bj;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) getView(R$id.topBar)).o("");
+        ((QMUITopBarLayout) getView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BjActivity.this.finish();
+            }
+        });
+        ((QMUITopBarLayout) getView(R$id.topBar)).m(R.mipmap.tab_add, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BjActivity.access$showAd(BjActivity.this);
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView) getView(R$id.list);
+        l.d(recyclerView, "list");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+        this.adapter = new Tab2Adapter(new ArrayList());
+        RecyclerView recyclerView2 = (RecyclerView) getView(R$id.list);
+        l.d(recyclerView2, "list");
+        recyclerView2.setAdapter(this.adapter);
+        Tab2Adapter tab2Adapter = this.adapter;
+        l.c(tab2Adapter);
+        tab2Adapter.setOnChildItemClickListener(new tab2chilaAdapter.OnChildItemClickListener() {
+            @Override
+            public void onChildItemClick(View view, Long l) {
+                handleClick(view, l.longValue());
+            }
+
+            public void handleClick(View v, long j) {
+                BjActivity.access$setSelectedId$p(BjActivity.this, j);
+                BjActivity.access$showAd(BjActivity.this);
+            }
+        });
+        loadData();
+        showBannerAd((FrameLayout) getView(R$id.bannerView), (FrameLayout) getView(R$id.bannerView2));
+    }
+
+    @Override
+    protected void openAddPage() {
+        ((QMUITopBarLayout) getView(R$id.topBar)).post(new Runnable() {
+            @Override
+            public final void run() {
+                Intent intent = new Intent();
+                intent.setClass(BjActivity.access$getBaseActivity$p(BjActivity.this), AddBwlActivity.class);
+                if (BjActivity.access$getSelectedId$p(BjActivity.this) != -1) {
+                    intent.putExtra("", BjActivity.access$getSelectedId$p(BjActivity.this));
+                }
+                BjActivity.this.startActivity(intent);
+                BjActivity.access$setSelectedId$p(BjActivity.this, -1L);
+            }
+        });
+    }
+
+    public View getView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View viewFindViewById = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), viewFindViewById);
+        return viewFindViewById;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void adRefshEvente(RefshEvent refshEvent) {
+        l.e(refshEvent, "event");
+        if (refshEvent.getType() == 2) {
+            loadData();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package tai.mengzhu.circle.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharedPrefs {
+    private final Context context;
+    private final String prefsName;
+
+    public SharedPrefs(Context context, String str) {
+        this.context = context;
+        this.prefsName = str;
+    }
+
+    private SharedPreferences.Editor getEditor() {
+        return getPrefs().edit();
+    }
+
+    private SharedPreferences getPrefs() {
+        return this.context.getSharedPreferences(this.prefsName, 0);
+    }
+
+    public int getInt(String str, int i) {
+        return getPrefs().getInt(str, i);
+    }
+
+    public void putInt(String str, int i) {
+        getEditor().putInt(str, i).apply();
+    }
+}
