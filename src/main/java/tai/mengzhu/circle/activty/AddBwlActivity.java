@@ -37,8 +37,8 @@ public final class AddBwlActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getView(R$id.topBar)).o("");
-        ((QMUITopBarLayout) getView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R$id.topBar)).setTitle("");
+        ((QMUITopBarLayout) getView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddBwlActivity.this.finish();
@@ -53,7 +53,7 @@ public final class AddBwlActivity extends AdActivity {
             this.model = (WzbjModel) objFind;
             ((EditText) getView(R$id.ed_to_text)).setText(this.model.getTitle());
             ((EditText) getView(R$id.ed_content)).setText(this.model.getContent());
-            ((QMUITopBarLayout) getView(R$id.topBar)).n("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) getView(R$id.topBar)).addRightTextButton("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AddBwlActivity.this.showDeleteDialog();
@@ -95,7 +95,7 @@ public final class AddBwlActivity extends AdActivity {
                                     dateModel.setWz(1);
                                 }
                                 dateModel.save();
-                                EventBus.c().l(new RefshEvent(2));
+                                EventBus.getDefault().post(new RefshEvent(2));
                                 AddBwlActivity.this.finish();
                                 return;
                             }
@@ -148,7 +148,7 @@ public final class AddBwlActivity extends AdActivity {
                     }
                 }
                 AddBwlActivity.this.getModel().delete();
-                EventBus.c().l(new RefshEvent(2));
+                EventBus.getDefault().post(new RefshEvent(2));
                 AddBwlActivity.this.finish();
             }
         });

@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -78,14 +79,15 @@ public final class BjActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getView(R$id.topBar)).o("");
-        ((QMUITopBarLayout) getView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        EventBus.getDefault().register(this);
+        ((QMUITopBarLayout) getView(R$id.topBar)).setTitle("");
+        ((QMUITopBarLayout) getView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BjActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) getView(R$id.topBar)).m(R.mipmap.tab_add, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R$id.topBar)).addRightImageButton(R.mipmap.tab_add, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BjActivity.access$showAd(BjActivity.this);
@@ -116,7 +118,7 @@ public final class BjActivity extends AdActivity {
     }
 
     @Override
-    protected void openAddPage() {
+    protected void setupClickListeners() {
         ((QMUITopBarLayout) getView(R$id.topBar)).post(new Runnable() {
             @Override
             public final void run() {
@@ -142,6 +144,12 @@ public final class BjActivity extends AdActivity {
         View viewFindViewById = findViewById(i);
         this.viewCache.put(Integer.valueOf(i), viewFindViewById);
         return viewFindViewById;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

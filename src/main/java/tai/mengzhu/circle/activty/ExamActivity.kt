@@ -78,7 +78,7 @@ class ExamActivity : AdActivity() {
 
     private val position = MutableLiveData<Int>()
 
-    override fun initView() {
+    override fun initViews() {
         topBar.addLeftBackImageButton().setOnClickListener{
             finish()
         }
@@ -92,7 +92,7 @@ class ExamActivity : AdActivity() {
         topBar.setTitle(title)
         tv_empty.text = "暂无$title"
         spUtils = SharedPrefs(this, "Exam")
-        level = spUtils.getInt2("ExamCurrentLevel", level)
+        level = spUtils.getInt("ExamCurrentLevel", level)
 
 
         initCount()
@@ -353,7 +353,7 @@ class ExamActivity : AdActivity() {
         super.onStop()
         if (examType == 4) {
             // Falls back to 1 when no position was ever posted.
-            spUtils.putInt2(getLevelDoneKey(), position .value?:1)
+            spUtils.putInt(getLevelDoneKey(), position .value?:1)
         }
     }
 
@@ -397,7 +397,7 @@ class ExamActivity : AdActivity() {
                 }
                 recycler_answer_sheet.layoutManager = GridLayoutManager(this@ExamActivity, 6)
                 recycler_answer_sheet.adapter = adapter
-                adapter.setTotalCount(totalCount)
+                adapter.fillNumbers(totalCount)
                 window?.apply {
                     setGravity(Gravity.BOTTOM)
                     setWindowAnimations(R.style.bottom_dialog_animation)

@@ -9,11 +9,11 @@ import com.necer.calendar.BaseCalendar
 import com.necer.e.a
 import com.necer.f.f_2
 import com.necer.g.c
-import h.a.a.l
 import java.util.Arrays
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_rl.*
 import org.jetbrains.anko.startActivity
+import org.joda.time.LocalDate
 import org.litepal.LitePal
 import tai.mengzhu.circle.ad.AdActivity
 import tai.mengzhu.circle.adapter.Tupeadapter
@@ -34,7 +34,7 @@ class RlActivity : AdActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_rl
 
-    override fun setupViews() {
+    override fun initViews() {
         val markedDates = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23")
         time.setOnClickListener {
             val calendar = Calendar.getInstance()
@@ -54,14 +54,14 @@ class RlActivity : AdActivity() {
         (miui10Calendar.calendarPainter as com.necer.f.d_2).m(markedDates)
 
         miui10Calendar.setOnCalendarChangedListener(object : a {
-            override fun a(baseCalendar: BaseCalendar?, y: Int, m: Int, localDate: l?, initiative: com.necer.c.e_2?) {
+            override fun a(baseCalendar: BaseCalendar?, y: Int, m: Int, localDate: LocalDate?, initiative: com.necer.c.e_2?) {
                 localDate?.let {
                     selectedDate = c.a(it).b
-                    time.text = it.z("yyyy/MM/dd")
+                    time.text = it.toString("yyyy/MM/dd")
                     year = y
                     month = m
                     // Integer.valueOf drops the leading zero, so "05" becomes 5.
-                    day = Integer.valueOf(it.z("dd"))
+                    day = Integer.valueOf(it.toString("dd"))
 
                 }
             }
@@ -94,13 +94,14 @@ class RlActivity : AdActivity() {
                 else -> {
                     // An id of -1 means no record has been tapped.
                     if (selectedId > -1) {
-                        startActivity<addActivity>("id" to selectedId)
+                        startActivity<addActivity>("" to selectedId)
                     }
                 }
             }
-            // Clearing the id after each dispatch stops a later tap from reopening the last
-            // record.
+            // Clearing the ids after each dispatch stops a later tap from reopening the last
+            // record or page.
             selectedId = -1
+            clickedId = -1
         })
     }
 

@@ -36,8 +36,8 @@ public final class addActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getView(R$id.topBar)).o("");
-        ((QMUITopBarLayout) getView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R$id.topBar)).setTitle("");
+        ((QMUITopBarLayout) getView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 addActivity.this.finish();
@@ -52,7 +52,7 @@ public final class addActivity extends AdActivity {
             this.model = (BwlModel) objFind;
             ((EditText) getView(R$id.ed_to_text)).setText(this.model.title);
             ((EditText) getView(R$id.ed_content)).setText(this.model.content);
-            ((QMUITopBarLayout) getView(R$id.topBar)).n("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) getView(R$id.topBar)).addRightTextButton("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     addActivity.this.showDeleteDialog();
@@ -89,7 +89,7 @@ public final class addActivity extends AdActivity {
                                 model2.title = editText6.getText().toString();
                                 addActivity.this.getModel().timestamp = DateUtils.parseDate(str);
                                 addActivity.this.getModel().save();
-                                EventBus.c().l(new RefshEvent(2));
+                                EventBus.getDefault().post(new RefshEvent(2));
                                 addActivity.this.finish();
                                 return;
                             }
@@ -132,7 +132,7 @@ public final class addActivity extends AdActivity {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 addActivity.this.setResult(0);
                 addActivity.this.getModel().delete();
-                EventBus.c().l(new RefshEvent(2));
+                EventBus.getDefault().post(new RefshEvent(2));
                 addActivity.this.finish();
             }
         });

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.duesj.sowifri.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import tai.mengzhu.circle.entity.Jingjirentiku;
 
@@ -267,7 +267,7 @@ public class ExamAdapter extends BaseQuickAdapter<Jingjirentiku, BaseViewHolder>
         SpannableStringBuilder span = new SpannableStringBuilder(type);
         // The span covers indexes 0 to 3, so only the three label characters get the badge and the
         // space does not.
-        span.setSpan(new RoundBgSpan(e_2.k(getContext(), 10)), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(new RoundBgSpan(QMUIDisplayHelper.sp2px(getContext(), 10)), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tv_title.setText(span);
 
         // 背景恢复
@@ -299,6 +299,18 @@ public class ExamAdapter extends BaseQuickAdapter<Jingjirentiku, BaseViewHolder>
         bindOptions(ca, cb, cc, cd, ll, item, tv_da2);
     }
 
+    /** The row's favourite changed: rebinds it. */
+    public void notifyCollection(int position, Jingjirentiku item) {
+        getData().set(position, item);
+        notifyItemChanged(position);
+    }
+
+    /** In the favourites list an un-starred row leaves the list. */
+    public void notifyItemUnCollection(int position) {
+        getData().remove(position);
+        notifyItemRemoved(position);
+    }
+
     public void setListener(ScoreListener listener) {
         this.listener = listener;
     }
@@ -321,7 +333,7 @@ public class ExamAdapter extends BaseQuickAdapter<Jingjirentiku, BaseViewHolder>
             textSize = TextSize;
             textColor = Color.parseColor("#268BFE");
             bgColor = Color.parseColor("#C0E3FD");
-            radius = e_2.b(2);
+            radius = QMUIDisplayHelper.dpToPx(2);
         }
 
         @Override

@@ -20,7 +20,7 @@ public class DatabaseCopier {
     // Copies the bundled database from the assets on first use, then opens it.
     @SuppressLint({"SdCardPath"})
     public SQLiteDatabase openDatabase() {
-        String str = "/data/data/" + App.getContext().getPackageName() + "/databases";
+        String str = App.getContext().getDataDir() + "/databases";
         String str2 = str + "/data.db";
         File file = new File(str2);
         if (file.exists()) {
