@@ -56,7 +56,11 @@ public final class Screens {
     }
 
     public static void click(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void click(View root, String text) {
+        View view = withText(root, text);
         assertNotNull("no view shows " + text, view);
         view.performClick();
         idle();
