@@ -62,6 +62,8 @@ public final class Screens {
     public static void click(View root, String text) {
         View view = withText(root, text);
         assertNotNull("no view shows " + text, view);
+        // a list row takes the tap on its item view
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle();
     }
