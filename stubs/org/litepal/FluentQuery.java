@@ -52,10 +52,7 @@ public class FluentQuery {
     }
 
     public <T> T findFirst(Class<T> modelClass) {
-        Integer wanted = limit;
-        limit = 1;
-        List<T> list = find(modelClass);
-        limit = wanted;
+        List<T> list = limit(1).find(modelClass);
         return list.isEmpty() ? null : list.get(0);
     }
 

@@ -108,9 +108,4 @@ public class BaseCalendar extends View {
         }
         return true;
     }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
 }

@@ -28,7 +28,7 @@ class MainActivity : BaseActivity() {
         list_type.adapter = types
         types.setOnItemClickListener { _, _, position ->
             types.setSelectedIndex(position)
-            articles.W(listOf(YouxiModel.getlist(), YouxiModel.getlist1(), YouxiModel.getlist2())[position])
+            articles.W(when (position) { 0 -> YouxiModel.getlist(); 1 -> YouxiModel.getlist1(); else -> YouxiModel.getlist2() })
         }
         list_zx.layoutManager = LinearLayoutManager(this)
         list_zx.adapter = articles
