@@ -152,9 +152,8 @@ class ExamActivity : AdActivity() {
         }
         //下一题
         qtv_next.setOnClickListener {
-            // currentIndex can reach itemCount here, and the observer's range check then skips the
-            // counter update.
-            if (currentIndex<adapter.itemCount){
+            // currentIndex stops at the last loaded item.
+            if (currentIndex<adapter.itemCount - 1){
                 currentIndex+=1
             }
             position.postValue(currentIndex)
@@ -184,7 +183,8 @@ class ExamActivity : AdActivity() {
 
     private fun initCount() {
         when (examType) {
-            1, 2, 3, 6 -> totalCount = 20
+            1, 2, 6 -> totalCount = 20
+            3 -> totalCount = 30
             4 -> totalCount = LitePal.where("zhangjie = ?", "演出经纪人考试题库舞台艺术基础知识考试").count(Jingjirentiku::class.java)
             5 -> totalCount = LitePal.where("zhangjie = ?", "政策法规及经纪实务").count(Jingjirentiku::class.java)
             7 -> totalCount = LitePal.where("wrong = ?", "1").count(Jingjirentiku::class.java)
@@ -260,7 +260,7 @@ class ExamActivity : AdActivity() {
                 adapter.addData(list)
 
             }
-            2 -> {
+            2, 6 -> {
                 val list = LitePal.limit(20).offset(Random().nextInt(100))
                     .find(Jingjirentiku::class.java)
                 adapter.addData(list)

@@ -76,11 +76,17 @@ public class ExamAdapter extends BaseQuickAdapter<Jingjirentiku, BaseViewHolder>
 
     /**
      * Rows are recycled, so an unanswered row has to be re-enabled and given fresh listeners. An
-     * answered row keeps its old listeners, but they cannot fire while the views are disabled.
+     * answered row gets its own answer back and keeps its old listeners, but they cannot fire while
+     * the views are disabled.
      */
     private void bindOptions(TextView ca, TextView cb, TextView cc, TextView cd,
                              LinearLayout ll, Jingjirentiku item, TextView tv_da2) {
         if (item.isDone()) {
+            // A rebound row shows this item's own answer again.
+            tv_da2.setText("您的答案：" + item.getMyanswer());
+            String my = item.getMyanswer();
+            TextView chosen = "C".equals(my) ? cc : "D".equals(my) ? cd : "B".equals(my) || "误".equals(my) ? cb : ca;
+            chosen.setBackgroundResource(item.isCorrect() ? R.mipmap.sure_bg : R.mipmap.worn_bg);
             lockOptions(ca, cb, cc, cd, ll, item);
             return;
         }

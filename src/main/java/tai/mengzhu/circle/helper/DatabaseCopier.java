@@ -30,10 +30,9 @@ public class DatabaseCopier {
         File file2 = new File(str);
         log("" + file2);
         log(file2.mkdir() ? "" : "");
-        try {
-            InputStream inputStreamOpen = App.getContext().getAssets().open("data.db");
+        try (InputStream inputStreamOpen = App.getContext().getAssets().open("data.db");
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             log("" + inputStreamOpen);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
             byte[] bArr = new byte[1024];
             while (true) {
                 int i = inputStreamOpen.read(bArr);
@@ -43,10 +42,10 @@ public class DatabaseCopier {
                 fileOutputStream.write(bArr, 0, i);
             }
             fileOutputStream.flush();
-            fileOutputStream.close();
-            inputStreamOpen.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A partial copy would open later as a broken database.
+            file.delete();
             return null;
         }
         return openDatabase();

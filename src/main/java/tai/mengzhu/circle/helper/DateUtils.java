@@ -31,8 +31,7 @@ public class DateUtils {
 
     public static String readAsset(String str) {
         StringBuilder sb = new StringBuilder();
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(App.getContext().getAssets().open(str)));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(App.getContext().getAssets().open(str)))) {
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {

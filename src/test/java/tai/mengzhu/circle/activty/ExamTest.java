@@ -85,6 +85,10 @@ public class ExamTest {
         for (int id : OPTIONS) assertFalse(first.findViewById(id).isEnabled());
         assertEquals(1, stored(question).getYz());
         assertEquals(0, stored(question).getWrong());
+        // Starring rebinds the answered row, which keeps its answer.
+        exam.findViewById(R.id.topbar_right_btn).performClick();
+        assertEquals(R.mipmap.sure_bg, resourceOf(page(exam, 0).findViewById(right.getId()).getBackground()));
+        assertEquals("您的答案：" + question.getAnswer(), text(page(exam, 0), R.id.da2));
 
         Screens.click(exam, "下一题");
         assertEquals("2/65", text(exam.getWindow().getDecorView(), R.id.qtv_num));
@@ -107,7 +111,10 @@ public class ExamTest {
         assertEquals(20, adapter(daily).getItemCount());
         ExamActivity mock = Screens.<ExamActivity>open("模拟考试").get();
         assertEquals(30, adapter(mock).getItemCount());
-        assertEquals("1/20", text(mock.getWindow().getDecorView(), R.id.qtv_num));
+        assertEquals("1/30", text(mock.getWindow().getDecorView(), R.id.qtv_num));
+        Activity launcher = Screens.launcher().get();
+        ExamActivity.Companion.start(launcher, 6);
+        assertEquals(20, adapter(Screens.<ExamActivity>next(launcher).get()).getItemCount());
     }
 
     @Test
@@ -169,6 +176,7 @@ public class ExamTest {
         Screens.waitFor(() -> adapter(favourites).getItemCount() == 1);
         View root = favourites.getWindow().getDecorView();
         assertEquals("1/1", text(root, R.id.qtv_num));
+        Screens.click(favourites, "下一题");
         favourites.findViewById(R.id.topbar_right_btn).performClick();
         Screens.idle();
         assertEquals(0, adapter(favourites).getItemCount());
