@@ -83,8 +83,8 @@ public class ExamAdapter extends BaseQuickAdapter<Jingjirentiku, BaseViewHolder>
                              LinearLayout ll, Jingjirentiku item, TextView tv_da2) {
         if (item.isDone()) {
             // A rebound row shows this item's own answer again.
-            tv_da2.setText("您的答案：" + item.getMyanswer());
             String my = item.getMyanswer();
+            tv_da2.setText("您的答案：" + my);
             TextView chosen = "C".equals(my) ? cc : "D".equals(my) ? cd : "B".equals(my) || "误".equals(my) ? cb : ca;
             chosen.setBackgroundResource(item.isCorrect() ? R.mipmap.sure_bg : R.mipmap.worn_bg);
             lockOptions(ca, cb, cc, cd, ll, item);
