@@ -18,7 +18,6 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.helper.DateUtils;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.entity.DateModel;
@@ -37,8 +36,8 @@ public final class AddBwlActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getView(R$id.topBar)).setTitle("");
-        ((QMUITopBarLayout) getView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R.id.topBar)).setTitle("");
+        ((QMUITopBarLayout) getView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddBwlActivity.this.finish();
@@ -51,38 +50,38 @@ public final class AddBwlActivity extends AdActivity {
             Object objFind = LitePal.find(WzbjModel.class, longExtra);
             l.c(objFind);
             this.model = (WzbjModel) objFind;
-            ((EditText) getView(R$id.ed_to_text)).setText(this.model.getTitle());
-            ((EditText) getView(R$id.ed_content)).setText(this.model.getContent());
-            ((QMUITopBarLayout) getView(R$id.topBar)).addRightTextButton("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            ((EditText) getView(R.id.ed_to_text)).setText(this.model.getTitle());
+            ((EditText) getView(R.id.ed_content)).setText(this.model.getContent());
+            ((QMUITopBarLayout) getView(R.id.topBar)).addRightTextButton("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     AddBwlActivity.this.showDeleteDialog();
                 }
             });
         }
-        ((QMUIAlphaTextView) getView(R$id.btnSave)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) getView(R.id.btnSave)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EditText editText = (EditText) AddBwlActivity.this.getView(R$id.ed_to_text);
+                EditText editText = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
                 l.d(editText, "ed_to_text");
                 if (editText.getText() != null) {
-                    EditText editText2 = (EditText) AddBwlActivity.this.getView(R$id.ed_to_text);
+                    EditText editText2 = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
                     l.d(editText2, "ed_to_text");
                     if (editText2.getText().length() != 0) {
-                        EditText editText3 = (EditText) AddBwlActivity.this.getView(R$id.ed_content);
+                        EditText editText3 = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
                         l.d(editText3, "ed_content");
                         if (editText3.getText() != null) {
-                            EditText editText4 = (EditText) AddBwlActivity.this.getView(R$id.ed_content);
+                            EditText editText4 = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
                             l.d(editText4, "ed_content");
                             if (editText4.getText().length() != 0) {
                                 String strFormatNow = DateUtils.formatNow("yyyy/MM/dd");
                                 String strFormatNow2 = DateUtils.formatNow("");
                                 WzbjModel model = AddBwlActivity.this.getModel();
-                                EditText editText5 = (EditText) AddBwlActivity.this.getView(R$id.ed_to_text);
+                                EditText editText5 = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
                                 l.d(editText5, "ed_to_text");
                                 model.setTitle(editText5.getText().toString());
                                 WzbjModel model2 = AddBwlActivity.this.getModel();
-                                EditText editText6 = (EditText) AddBwlActivity.this.getView(R$id.ed_content);
+                                EditText editText6 = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
                                 l.d(editText6, "ed_content");
                                 model2.setContent(editText6.getText().toString());
                                 AddBwlActivity.this.getModel().setDate(strFormatNow);
@@ -111,7 +110,7 @@ public final class AddBwlActivity extends AdActivity {
                 l.b(toastMakeText2, "Toast\n        .makeText(…         show()\n        }");
             }
         });
-        showBannerAd((FrameLayout) getView(R$id.bannerView), (FrameLayout) getView(R$id.bannerView2));
+        showBannerAd((FrameLayout) getView(R.id.bannerView), (FrameLayout) getView(R.id.bannerView2));
     }
 
     public View getView(int i) {

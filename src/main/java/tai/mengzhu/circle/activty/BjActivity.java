@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.Tab2Adapter;
 import tai.mengzhu.circle.adapter.tab2chilaAdapter;
@@ -80,24 +79,24 @@ public final class BjActivity extends AdActivity {
     @Override
     protected void initViews() {
         EventBus.getDefault().register(this);
-        ((QMUITopBarLayout) getView(R$id.topBar)).setTitle("");
-        ((QMUITopBarLayout) getView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R.id.topBar)).setTitle("");
+        ((QMUITopBarLayout) getView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BjActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) getView(R$id.topBar)).addRightImageButton(R.mipmap.tab_add, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R.id.topBar)).addRightImageButton(R.mipmap.tab_add, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BjActivity.access$showAd(BjActivity.this);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) getView(R$id.list);
+        RecyclerView recyclerView = (RecyclerView) getView(R.id.list);
         l.d(recyclerView, "list");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         this.adapter = new Tab2Adapter(new ArrayList());
-        RecyclerView recyclerView2 = (RecyclerView) getView(R$id.list);
+        RecyclerView recyclerView2 = (RecyclerView) getView(R.id.list);
         l.d(recyclerView2, "list");
         recyclerView2.setAdapter(this.adapter);
         Tab2Adapter tab2Adapter = this.adapter;
@@ -114,12 +113,12 @@ public final class BjActivity extends AdActivity {
             }
         });
         loadData();
-        showBannerAd((FrameLayout) getView(R$id.bannerView), (FrameLayout) getView(R$id.bannerView2));
+        showBannerAd((FrameLayout) getView(R.id.bannerView), (FrameLayout) getView(R.id.bannerView2));
     }
 
     @Override
     protected void setupClickListeners() {
-        ((QMUITopBarLayout) getView(R$id.topBar)).post(new Runnable() {
+        ((QMUITopBarLayout) getView(R.id.topBar)).post(new Runnable() {
             @Override
             public final void run() {
                 Intent intent = new Intent();

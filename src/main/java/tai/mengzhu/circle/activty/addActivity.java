@@ -18,7 +18,6 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.helper.DateUtils;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.entity.BwlModel;
@@ -36,8 +35,8 @@ public final class addActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getView(R$id.topBar)).setTitle("");
-        ((QMUITopBarLayout) getView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getView(R.id.topBar)).setTitle("");
+        ((QMUITopBarLayout) getView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 addActivity.this.finish();
@@ -50,28 +49,28 @@ public final class addActivity extends AdActivity {
             Object objFind = LitePal.find(BwlModel.class, longExtra);
             l.c(objFind);
             this.model = (BwlModel) objFind;
-            ((EditText) getView(R$id.ed_to_text)).setText(this.model.title);
-            ((EditText) getView(R$id.ed_content)).setText(this.model.content);
-            ((QMUITopBarLayout) getView(R$id.topBar)).addRightTextButton("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            ((EditText) getView(R.id.ed_to_text)).setText(this.model.title);
+            ((EditText) getView(R.id.ed_content)).setText(this.model.content);
+            ((QMUITopBarLayout) getView(R.id.topBar)).addRightTextButton("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     addActivity.this.showDeleteDialog();
                 }
             });
         }
-        ((QMUIAlphaTextView) getView(R$id.btnSave)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView) getView(R.id.btnSave)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EditText editText = (EditText) addActivity.this.getView(R$id.ed_to_text);
+                EditText editText = (EditText) addActivity.this.getView(R.id.ed_to_text);
                 l.d(editText, "ed_to_text");
                 if (editText.getText() != null) {
-                    EditText editText2 = (EditText) addActivity.this.getView(R$id.ed_to_text);
+                    EditText editText2 = (EditText) addActivity.this.getView(R.id.ed_to_text);
                     l.d(editText2, "ed_to_text");
                     if (editText2.getText().length() != 0) {
-                        EditText editText3 = (EditText) addActivity.this.getView(R$id.ed_content);
+                        EditText editText3 = (EditText) addActivity.this.getView(R.id.ed_content);
                         l.d(editText3, "ed_content");
                         if (editText3.getText() != null) {
-                            EditText editText4 = (EditText) addActivity.this.getView(R$id.ed_content);
+                            EditText editText4 = (EditText) addActivity.this.getView(R.id.ed_content);
                             l.d(editText4, "ed_content");
                             if (editText4.getText().length() != 0) {
                                 String str = "";
@@ -80,11 +79,11 @@ public final class addActivity extends AdActivity {
                                     addActivity.this.getModel().time = str;
                                 }
                                 BwlModel model = addActivity.this.getModel();
-                                EditText editText5 = (EditText) addActivity.this.getView(R$id.ed_content);
+                                EditText editText5 = (EditText) addActivity.this.getView(R.id.ed_content);
                                 l.d(editText5, "ed_content");
                                 model.content = editText5.getText().toString();
                                 BwlModel model2 = addActivity.this.getModel();
-                                EditText editText6 = (EditText) addActivity.this.getView(R$id.ed_to_text);
+                                EditText editText6 = (EditText) addActivity.this.getView(R.id.ed_to_text);
                                 l.d(editText6, "ed_to_text");
                                 model2.title = editText6.getText().toString();
                                 addActivity.this.getModel().timestamp = DateUtils.parseDate(str);
@@ -105,7 +104,7 @@ public final class addActivity extends AdActivity {
                 l.b(toastMakeText2, "Toast\n        .makeText(…         show()\n        }");
             }
         });
-        showBannerAd((FrameLayout) getView(R$id.bannerView), (FrameLayout) getView(R$id.bannerView2));
+        showBannerAd((FrameLayout) getView(R.id.bannerView), (FrameLayout) getView(R.id.bannerView2));
     }
 
     public View getView(int i) {

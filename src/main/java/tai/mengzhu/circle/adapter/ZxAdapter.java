@@ -21,7 +21,7 @@ public class ZxAdapter extends BaseQuickAdapter<YouxiModel, BaseViewHolder> {
         Glide.with(getContext())
                 .load(item.image)
                 .into((ImageView) holder.getView(R.id.iv));
-        holder.setText(androidx.media.R.id.title, item.getTitle());
+        holder.setText(R.id.title, item.getTitle());
         // The count is random, from 0 to 20, and is drawn again on every bind, so it changes when
         // a row scrolls back into view.
         holder.setText(R.id.num, new Random().nextInt(21) + "w");
