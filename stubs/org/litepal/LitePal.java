@@ -16,7 +16,6 @@ import java.util.Set;
 import org.litepal.crud.LitePalSupport;
 
 public class LitePal {
-    public static final LitePal INSTANCE = new LitePal();
     private static SQLiteDatabase database;
     private static final Set<Class<?>> checkedTables = new HashSet<>();
 

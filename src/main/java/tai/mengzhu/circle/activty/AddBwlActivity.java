@@ -11,8 +11,6 @@ import com.duesj.sowifri.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.l;
-
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,10 +44,7 @@ public final class AddBwlActivity extends AdActivity {
         if (getIntent().hasExtra("")) {
             long longExtra = getIntent().getLongExtra("", 0L);
             this.editId = longExtra;
-            LitePal litePal = LitePal.INSTANCE;
-            Object objFind = LitePal.find(WzbjModel.class, longExtra);
-            l.c(objFind);
-            this.model = (WzbjModel) objFind;
+            this.model = LitePal.find(WzbjModel.class, longExtra);
             ((EditText) getView(R.id.ed_to_text)).setText(this.model.getTitle());
             ((EditText) getView(R.id.ed_content)).setText(this.model.getContent());
             ((QMUITopBarLayout) getView(R.id.topBar)).addRightTextButton("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
@@ -63,26 +58,20 @@ public final class AddBwlActivity extends AdActivity {
             @Override
             public final void onClick(View view) {
                 EditText editText = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
-                l.d(editText, "ed_to_text");
                 if (editText.getText() != null) {
                     EditText editText2 = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
-                    l.d(editText2, "ed_to_text");
                     if (editText2.getText().length() != 0) {
                         EditText editText3 = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
-                        l.d(editText3, "ed_content");
                         if (editText3.getText() != null) {
                             EditText editText4 = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
-                            l.d(editText4, "ed_content");
                             if (editText4.getText().length() != 0) {
                                 String strFormatNow = DateUtils.formatNow("yyyy/MM/dd");
                                 String strFormatNow2 = DateUtils.formatNow("");
                                 WzbjModel model = AddBwlActivity.this.getModel();
                                 EditText editText5 = (EditText) AddBwlActivity.this.getView(R.id.ed_to_text);
-                                l.d(editText5, "ed_to_text");
                                 model.setTitle(editText5.getText().toString());
                                 WzbjModel model2 = AddBwlActivity.this.getModel();
                                 EditText editText6 = (EditText) AddBwlActivity.this.getView(R.id.ed_content);
-                                l.d(editText6, "ed_content");
                                 model2.setContent(editText6.getText().toString());
                                 AddBwlActivity.this.getModel().setDate(strFormatNow);
                                 AddBwlActivity.this.getModel().setDateX(strFormatNow2);
@@ -99,15 +88,11 @@ public final class AddBwlActivity extends AdActivity {
                                 return;
                             }
                         }
-                        Toast toastMakeText = Toast.makeText(AddBwlActivity.this, "\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a", 0);
-                        toastMakeText.show();
-                        l.b(toastMakeText, "Toast\n        .makeText(…         show()\n        }");
+                        Toast.makeText(AddBwlActivity.this, "\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast toastMakeText2 = Toast.makeText(AddBwlActivity.this, "\u6807\u9898\u4e0d\u80fd\u4e3a\u7a7a", 0);
-                toastMakeText2.show();
-                l.b(toastMakeText2, "Toast\n        .makeText(…         show()\n        }");
+                Toast.makeText(AddBwlActivity.this, "\u6807\u9898\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
             }
         });
         showBannerAd((FrameLayout) getView(R.id.bannerView), (FrameLayout) getView(R.id.bannerView2));
@@ -138,7 +123,6 @@ public final class AddBwlActivity extends AdActivity {
                 AddBwlActivity.this.setResult(0);
                 DateModel dateModel = LitePal.where("date = ?", AddBwlActivity.this.getModel().getDate()).findFirst(DateModel.class);
                 if (LitePal.where("date = ?", AddBwlActivity.this.getModel().getDate()).find(WzbjModel.class).size() == 1) {
-                    l.d(dateModel, "damode");
                     if (dateModel.getLy() == 1 || dateModel.getSx() == 1) {
                         dateModel.setWz(0);
                         dateModel.save();

@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duesj.sowifri.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.l;
-import f.d0.d.y;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -54,21 +51,14 @@ public final class BjActivity extends AdActivity {
 
     private final void loadData() {
         List<? extends DateModel> list = LitePal.where("", "1").find(DateModel.class);
-        l.d(list, "where(\"wz = ?\", \"1\").find(DateModel::class.java)");
         this.items = list;
         if (list.size() != 0) {
             Collections.reverse(this.items);
-            Tab2Adapter tab2Adapter = this.adapter;
-            l.c(tab2Adapter);
-            tab2Adapter.W(y.a(this.items));
+            this.adapter.W(this.items);
         } else {
-            Tab2Adapter tab2Adapter2 = this.adapter;
-            l.c(tab2Adapter2);
-            tab2Adapter2.W(new ArrayList());
+            this.adapter.W(new ArrayList());
         }
-        Tab2Adapter tab2Adapter3 = this.adapter;
-        l.c(tab2Adapter3);
-        tab2Adapter3.T(R.layout.empty);
+        this.adapter.T(R.layout.empty);
     }
 
     @Override
@@ -93,15 +83,10 @@ public final class BjActivity extends AdActivity {
             }
         });
         RecyclerView recyclerView = (RecyclerView) getView(R.id.list);
-        l.d(recyclerView, "list");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         this.adapter = new Tab2Adapter(new ArrayList());
-        RecyclerView recyclerView2 = (RecyclerView) getView(R.id.list);
-        l.d(recyclerView2, "list");
-        recyclerView2.setAdapter(this.adapter);
-        Tab2Adapter tab2Adapter = this.adapter;
-        l.c(tab2Adapter);
-        tab2Adapter.setOnChildItemClickListener(new tab2chilaAdapter.OnChildItemClickListener() {
+        recyclerView.setAdapter(this.adapter);
+        this.adapter.setOnChildItemClickListener(new tab2chilaAdapter.OnChildItemClickListener() {
             @Override
             public void onChildItemClick(View view, Long l) {
                 handleClick(view, l.longValue());
@@ -153,7 +138,6 @@ public final class BjActivity extends AdActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void adRefshEvente(RefshEvent refshEvent) {
-        l.e(refshEvent, "event");
         if (refshEvent.getType() == 2) {
             loadData();
         }

@@ -11,8 +11,6 @@ import com.duesj.sowifri.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.l;
-
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,10 +43,7 @@ public final class addActivity extends AdActivity {
         if (getIntent().hasExtra("")) {
             long longExtra = getIntent().getLongExtra("", 0L);
             this.editId = longExtra;
-            LitePal litePal = LitePal.INSTANCE;
-            Object objFind = LitePal.find(BwlModel.class, longExtra);
-            l.c(objFind);
-            this.model = (BwlModel) objFind;
+            this.model = LitePal.find(BwlModel.class, longExtra);
             ((EditText) getView(R.id.ed_to_text)).setText(this.model.title);
             ((EditText) getView(R.id.ed_content)).setText(this.model.content);
             ((QMUITopBarLayout) getView(R.id.topBar)).addRightTextButton("", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
@@ -62,16 +57,12 @@ public final class addActivity extends AdActivity {
             @Override
             public final void onClick(View view) {
                 EditText editText = (EditText) addActivity.this.getView(R.id.ed_to_text);
-                l.d(editText, "ed_to_text");
                 if (editText.getText() != null) {
                     EditText editText2 = (EditText) addActivity.this.getView(R.id.ed_to_text);
-                    l.d(editText2, "ed_to_text");
                     if (editText2.getText().length() != 0) {
                         EditText editText3 = (EditText) addActivity.this.getView(R.id.ed_content);
-                        l.d(editText3, "ed_content");
                         if (editText3.getText() != null) {
                             EditText editText4 = (EditText) addActivity.this.getView(R.id.ed_content);
-                            l.d(editText4, "ed_content");
                             if (editText4.getText().length() != 0) {
                                 String str = "";
                                 if (addActivity.this.getIntent().hasExtra("time")) {
@@ -80,11 +71,9 @@ public final class addActivity extends AdActivity {
                                 }
                                 BwlModel model = addActivity.this.getModel();
                                 EditText editText5 = (EditText) addActivity.this.getView(R.id.ed_content);
-                                l.d(editText5, "ed_content");
                                 model.content = editText5.getText().toString();
                                 BwlModel model2 = addActivity.this.getModel();
                                 EditText editText6 = (EditText) addActivity.this.getView(R.id.ed_to_text);
-                                l.d(editText6, "ed_to_text");
                                 model2.title = editText6.getText().toString();
                                 addActivity.this.getModel().timestamp = DateUtils.parseDate(str);
                                 addActivity.this.getModel().save();
@@ -93,15 +82,11 @@ public final class addActivity extends AdActivity {
                                 return;
                             }
                         }
-                        Toast toastMakeText = Toast.makeText(addActivity.this, "\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a", 0);
-                        toastMakeText.show();
-                        l.b(toastMakeText, "Toast\n        .makeText(…         show()\n        }");
+                        Toast.makeText(addActivity.this, "\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast toastMakeText2 = Toast.makeText(addActivity.this, "\u6807\u9898\u4e0d\u80fd\u4e3a\u7a7a", 0);
-                toastMakeText2.show();
-                l.b(toastMakeText2, "Toast\n        .makeText(…         show()\n        }");
+                Toast.makeText(addActivity.this, "\u6807\u9898\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
             }
         });
         showBannerAd((FrameLayout) getView(R.id.bannerView), (FrameLayout) getView(R.id.bannerView2));
