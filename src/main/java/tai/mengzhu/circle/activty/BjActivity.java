@@ -23,7 +23,6 @@ import org.litepal.LitePal;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.Tab2Adapter;
 import tai.mengzhu.circle.adapter.tab2chilaAdapter;
-import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.entity.DateModel;
 import tai.mengzhu.circle.entity.RefshEvent;
 
@@ -32,22 +31,6 @@ public final class BjActivity extends AdActivity {
     private HashMap viewCache;
     private List<? extends DateModel> items = new ArrayList();
     private long selectedId = -1;
-
-    public static final BaseActivity access$getBaseActivity$p(BjActivity bjActivity) {
-        return bjActivity.activity;
-    }
-
-    public static final long access$getSelectedId$p(BjActivity bjActivity) {
-        return bjActivity.selectedId;
-    }
-
-    public static final void access$showAd(BjActivity bjActivity) {
-        bjActivity.showAd();
-    }
-
-    public static final void access$setSelectedId$p(BjActivity bjActivity, long j) {
-        bjActivity.selectedId = j;
-    }
 
     private final void loadData() {
         List<? extends DateModel> list = LitePal.where("", "1").find(DateModel.class);
@@ -79,7 +62,7 @@ public final class BjActivity extends AdActivity {
         ((QMUITopBarLayout) getView(R.id.topBar)).addRightImageButton(R.mipmap.tab_add, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BjActivity.access$showAd(BjActivity.this);
+                showAd();
             }
         });
         RecyclerView recyclerView = (RecyclerView) getView(R.id.list);
@@ -93,8 +76,8 @@ public final class BjActivity extends AdActivity {
             }
 
             public void handleClick(View v, long j) {
-                BjActivity.access$setSelectedId$p(BjActivity.this, j);
-                BjActivity.access$showAd(BjActivity.this);
+                selectedId = j;
+                showAd();
             }
         });
         loadData();
@@ -107,12 +90,12 @@ public final class BjActivity extends AdActivity {
             @Override
             public final void run() {
                 Intent intent = new Intent();
-                intent.setClass(BjActivity.access$getBaseActivity$p(BjActivity.this), AddBwlActivity.class);
-                if (BjActivity.access$getSelectedId$p(BjActivity.this) != -1) {
-                    intent.putExtra("", BjActivity.access$getSelectedId$p(BjActivity.this));
+                intent.setClass(activity, AddBwlActivity.class);
+                if (selectedId != -1) {
+                    intent.putExtra("", selectedId);
                 }
                 BjActivity.this.startActivity(intent);
-                BjActivity.access$setSelectedId$p(BjActivity.this, -1L);
+                selectedId = -1L;
             }
         });
     }
