@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3 (com.chad.library), which no registry here serves:
-// written from this app's callers, under the names they call (W sets the list, T the empty view, a0 the item click).
+// written from this app's callers, under the names they call (W sets the list, T the empty view).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -75,11 +75,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-    }
-
-    /** Item click, the same as setOnItemClickListener. */
-    public void a0(OnItemClickListener listener) {
-        setOnItemClickListener(listener);
     }
 
     private boolean showsEmptyView() {

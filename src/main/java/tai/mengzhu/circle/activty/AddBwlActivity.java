@@ -120,7 +120,7 @@ public final class AddBwlActivity extends AdActivity {
         builder.setTitle("").setMessage("\u662f\u5426\u786e\u5b9a\u5220\u9664\uff1f").setNegativeButton("", null).setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
-                AddBwlActivity.this.setResult(0);
+                AddBwlActivity.this.setResult(RESULT_CANCELED);
                 DateModel dateModel = LitePal.where("date = ?", AddBwlActivity.this.getModel().getDate()).findFirst(DateModel.class);
                 if (LitePal.where("date = ?", AddBwlActivity.this.getModel().getDate()).find(WzbjModel.class).size() == 1) {
                     if (dateModel.getLy() == 1 || dateModel.getSx() == 1) {

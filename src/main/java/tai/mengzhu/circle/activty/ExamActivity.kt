@@ -201,8 +201,7 @@ class ExamActivity : AdActivity() {
             position.postValue(0)
             bt.setOnClickListener {
                 // The value stays null until the first posted value arrives, so 0 is used then.
-                val po = this@ExamActivity.position.value?:0
-                var  pos =po
+                val pos = this@ExamActivity.position.value?:0
                 val item = toggleFavorite(pos)
                 item.update(item.id.toLong())
                 setFavoriteIcon(item.favorite == 1)

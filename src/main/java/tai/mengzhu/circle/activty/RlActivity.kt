@@ -70,10 +70,6 @@ class RlActivity : AdActivity() {
         miui10Calendar.setMonthCalendarBackground(MonthBackground())
         miui10Calendar.setWeekCalendarBackground(f_2())
 
-
-        var Y = Calendar.getInstance().get(Calendar.YEAR)
-        var M = Calendar.getInstance().get(Calendar.MONTH) + 1 // 零起点
-        var D = Calendar.getInstance().get(Calendar.DATE)
         setupRecycler()
         loadRecords()
 
@@ -110,7 +106,7 @@ class RlActivity : AdActivity() {
         recycler_record.layoutManager = LinearLayoutManager(activity)
         recycler_record.adapter = recordAdapter
 
-        recordAdapter.a0 { adapter, view, position -> //选择
+        recordAdapter.setOnItemClickListener { adapter, view, position -> //选择
             val log = recordAdapter.getItem(position) as BwlModel
             // Opening the record waits for the ad; the posted block in setupClickListeners reads
             // this id.

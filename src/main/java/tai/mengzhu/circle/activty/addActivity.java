@@ -114,7 +114,7 @@ public final class addActivity extends AdActivity {
         builder.setTitle("").setMessage("\u662f\u5426\u786e\u5b9a\u5220\u9664\uff1f").setNegativeButton("", null).setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
-                addActivity.this.setResult(0);
+                addActivity.this.setResult(RESULT_CANCELED);
                 addActivity.this.getModel().delete();
                 EventBus.getDefault().post(new RefshEvent(2));
                 addActivity.this.finish();

@@ -17,7 +17,7 @@ public class SharedPrefs {
     }
 
     private SharedPreferences getPrefs() {
-        return this.context.getSharedPreferences(this.prefsName, 0);
+        return this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
     }
 
     public int getInt(String str, int i) {
