@@ -20,26 +20,25 @@ public class DatabaseCopier {
     // Copies the bundled database from the assets on first use, then opens it.
     @SuppressLint({"SdCardPath"})
     public SQLiteDatabase openDatabase() {
-        String str = App.getContext().getDataDir() + "/databases";
-        String str2 = str + "/data.db";
-        File file = new File(str2);
+        String dir = App.getContext().getDataDir() + "/databases";
+        File file = new File(dir + "/data.db");
         if (file.exists()) {
             log("");
             return SQLiteDatabase.openOrCreateDatabase(file, null);
         }
-        File file2 = new File(str);
-        log("" + file2);
-        log(file2.mkdir() ? "" : "");
+        File dirFile = new File(dir);
+        log("" + dirFile);
+        log(dirFile.mkdir() ? "" : "");
         try (InputStream inputStreamOpen = App.getContext().getAssets().open("data.db");
              FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             log("" + inputStreamOpen);
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
-                int i = inputStreamOpen.read(bArr);
-                if (i <= 0) {
+                int count = inputStreamOpen.read(buffer);
+                if (count <= 0) {
                     break;
                 }
-                fileOutputStream.write(bArr, 0, i);
+                fileOutputStream.write(buffer, 0, count);
             }
             fileOutputStream.flush();
         } catch (Exception e) {

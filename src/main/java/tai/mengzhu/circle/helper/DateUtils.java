@@ -15,10 +15,10 @@ import tai.mengzhu.circle.App;
 
 public class DateUtils {
     @SuppressLint({"SimpleDateFormat"})
-    public static long parseDate(String str) {
+    public static long parseDate(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         try {
-            return simpleDateFormat.parse(str).getTime();
+            return simpleDateFormat.parse(date).getTime();
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -29,9 +29,9 @@ public class DateUtils {
         throw (T) th;
     }
 
-    public static String readAsset(String str) {
+    public static String readAsset(String path) {
         StringBuilder sb = new StringBuilder();
-        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(App.getContext().getAssets().open(str)))) {
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(App.getContext().getAssets().open(path)))) {
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {
@@ -45,29 +45,27 @@ public class DateUtils {
         return sb.toString();
     }
 
-    public static String formatNow(String str) {
-        return new SimpleDateFormat(str, Locale.CHINA).format(new Date(System.currentTimeMillis()));
+    public static String formatNow(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(System.currentTimeMillis()));
     }
 
-    public static String daysUntil(Long l) {
-        new SimpleDateFormat("yyyy/MM/dd");
-        Long lValueOf = Long.valueOf(new Date().getTime());
-        Log.d("TAG", "" + lValueOf);
-        Log.d("TAG", "" + l);
-        if (l.longValue() <= lValueOf.longValue()) {
+    public static String daysUntil(Long timestamp) {
+        long now = new Date().getTime();
+        Log.d("TAG", "" + now);
+        Log.d("TAG", "" + timestamp);
+        if (timestamp <= now) {
             return "";
         }
-        Long lValueOf2 = Long.valueOf((l.longValue() - lValueOf.longValue()) / 86400000);
-        Log.d("TAG", "" + lValueOf2);
-        int iParseInt = Integer.parseInt("" + lValueOf2);
-        if (iParseInt == 1) {
+        long days = (timestamp - now) / 86400000;
+        Log.d("TAG", "" + days);
+        if (days == 1) {
             return "";
         }
-        if (iParseInt != 2) {
-            if (iParseInt == 3) {
+        if (days != 2) {
+            if (days == 3) {
                 return "";
             }
-            return (Integer.parseInt("" + lValueOf2) - 1) + "";
+            return (days - 1) + "";
         }
         return "";
     }

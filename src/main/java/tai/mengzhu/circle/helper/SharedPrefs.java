@@ -20,11 +20,11 @@ public class SharedPrefs {
         return this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
     }
 
-    public int getInt(String str, int i) {
-        return getPrefs().getInt(str, i);
+    public int getInt(String key, int defaultValue) {
+        return getPrefs().getInt(key, defaultValue);
     }
 
-    public void putInt(String str, int i) {
-        getEditor().putInt(str, i).apply();
+    public void putInt(String key, int value) {
+        getEditor().putInt(key, value).apply();
     }
 }
