@@ -25,10 +25,10 @@ public class AnswerSheetAdapter extends BaseQuickAdapter<Integer, BaseViewHolder
      */
     public void fillNumbers(int num) {
         // Numbers run from 1 to num inclusive; a num of 0 or less gives an empty list.
-        List<Integer> ccc = new ArrayList<>();
+        List<Integer> numbers = new ArrayList<>();
         for (int i = 1; i <= num; i++) {
-            ccc.add(i);
+            numbers.add(i);
         }
-        W(ccc);
+        W(numbers);
     }
 }

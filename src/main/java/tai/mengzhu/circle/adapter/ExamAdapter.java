@@ -269,8 +269,8 @@ public class ExamAdapter extends BaseQuickAdapter<Jingjirentiku, BaseViewHolder>
 
         // The label plus a space is four characters and replaces the title's first three. A title
         // shorter than 3 characters makes substring throw.
-        String type = (item.getType().equalsIgnoreCase("1") ? "单选题 " : "判断题 ") + item.getTitle().substring(3, item.getTitle().length());
-        SpannableStringBuilder span = new SpannableStringBuilder(type);
+        String titleText = (item.getType().equalsIgnoreCase("1") ? "单选题 " : "判断题 ") + item.getTitle().substring(3, item.getTitle().length());
+        SpannableStringBuilder span = new SpannableStringBuilder(titleText);
         // The span covers indexes 0 to 3, so only the three label characters get the badge and the
         // space does not.
         span.setSpan(new RoundBgSpan(QMUIDisplayHelper.sp2px(getContext(), 10)), 0, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
